@@ -59,21 +59,16 @@ public class NormalDistribution implements Function {
 	}
 
 	/**
-	 * Estimates the parameters from the given fraction of the data that lies closest to the median,
-	 * leaving the rest out as outliers. The variance of the kept values is corrected for the
-	 * truncation, i.e. divided by the variance of a standard normal truncated to its central
-	 * interval of probability fraction.
+	 * Estimates the parameters from the central part of the data, leaving out as outliers the
+	 * smallest and the largest values, (1 - fraction)/2 of the data on each side. The variance of
+	 * the kept values is corrected for the truncation: it is divided by the variance of a standard
+	 * normal truncated to its central interval of probability fraction.
 	 */
 	public void estimateRobust(double[] data, double fraction) {
 		double[] sorted = data.clone();
 		Arrays.sort(sorted);
-		double median = sorted[sorted.length / 2];
-		double[] distances = new double[data.length];
-		for (int i = 0; i < data.length; i++)
-			distances[i] = Math.abs(data[i] - median);
-		Arrays.sort(distances);
-		double cutoff = distances[Math.max(0, (int) Math.round(fraction * data.length) - 1)];
-		double[] kept = Arrays.stream(data).filter(x -> Math.abs(x - median) <= cutoff).toArray();
+		int left = (int) Math.round(0.5 * (1.0 - fraction) * data.length);
+		double[] kept = Arrays.copyOfRange(sorted, left, data.length - left);
 		double z = SQRT_2 * Erf.erfInv(fraction);
 		mean = SimpleStatistics.average(kept);
 		standardDeviation = Math.sqrt(SimpleStatistics.variance(kept) / (1.0 - 2.0 * z * evaluate(z, 0.0, 1.0) / fraction));

@@ -9,9 +9,9 @@ public class SphericalToCartesian implements Transformation {
 
 	@Override
 	public void transform(Vector3D v) {
-		double r = v.x, sinTheta = Math.sin(v.y);
-		v.x = r * sinTheta * Math.cos(v.z);
-		v.y = r * sinTheta * Math.sin(v.z);
-		v.z = r * Math.cos(v.y);
+		double r = v.x, theta = v.y, phi = v.z;
+		v.x = r * Math.sin(theta) * Math.cos(phi);
+		v.y = r * Math.sin(theta) * Math.sin(phi);
+		v.z = r * Math.cos(theta);
 	}
 }

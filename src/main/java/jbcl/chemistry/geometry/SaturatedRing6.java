@@ -1,0 +1,44 @@
+package jbcl.chemistry.geometry;
+
+import jbcl.data.types.Atom;
+
+/**
+ * The shape of a saturated six-membered ring. Atoms 0 and 3 are the two wings (flaps) folded
+ * against the plane of atoms 1, 2, 4 and 5; a wing angle is the angle in degrees between the
+ * plane of a wing and that plane, positive when the wing atom lies on the side its normal points
+ * to. Wings on opposite sides make a chair, wings on the same side a boat.
+ */
+public class SaturatedRing6 {
+
+	public final double firstWingAngle;
+	public final double secondWingAngle;
+
+	/** The ring atoms in the order of their bonds */
+	public SaturatedRing6(Atom[] ring) {
+		double[] base = cross(difference(ring[4], ring[1]), difference(ring[5], ring[2]));
+		firstWingAngle = wingAngle(base, ring[0], ring[1], ring[5]);
+		secondWingAngle = wingAngle(base, ring[3], ring[2], ring[4]);
+	}
+
+	public boolean hasChairConformation() {
+		return firstWingAngle * secondWingAngle < 0;
+	}
+
+	private static double wingAngle(double[] base, Atom wing, Atom first, Atom second) {
+		double[] flap = cross(difference(first, wing), difference(second, wing));
+		double angle = Math.toDegrees(Math.acos(Math.abs(dot(flap, base)) / Math.sqrt(dot(flap, flap) * dot(base, base))));
+		return Math.signum(dot(base, difference(wing, first))) * angle;
+	}
+
+	private static double[] difference(Atom a, Atom b) {
+		return new double[] { a.x - b.x, a.y - b.y, a.z - b.z };
+	}
+
+	private static double[] cross(double[] a, double[] b) {
+		return new double[] { a[1] * b[2] - a[2] * b[1], a[2] * b[0] - a[0] * b[2], a[0] * b[1] - a[1] * b[0] };
+	}
+
+	private static double dot(double[] a, double[] b) {
+		return a[0] * b[0] + a[1] * b[1] + a[2] * b[2];
+	}
+}
