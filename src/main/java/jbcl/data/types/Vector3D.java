@@ -70,6 +70,10 @@ public class Vector3D implements Serializable, Cloneable {
 		xyz[2] = z;
 	}
 
+	public void setId(int id) {
+		this.id = id;
+	}
+
 	public double getX() {
 		return x;
 	}

@@ -33,7 +33,7 @@ public class DelaunayTessellation {
 
 	/** Tessellates the points, which become the vertices of the tetrahedra */
 	public DelaunayTessellation(Vector3D[] points) {
-		Vector3D[] first = Arrays.copyOf(points, 4);
+		Vector3D[] first = Arrays.copyOf(points, 4, Vector3D[].class);
 		if (Tetrahedron.orientation(first, -1, null) < 0)
 			first = new Vector3D[] { points[0], points[1], points[3], points[2] };
 		List<Tetrahedron> all = new ArrayList<>(List.of(new Tetrahedron(first)));
