@@ -1,6 +1,11 @@
 package jbcl.chemistry.geometry;
 
+import static jbcl.calc.structural.Vectors.cross;
+import static jbcl.calc.structural.Vectors.difference;
+import static jbcl.calc.structural.Vectors.dot;
+
 import jbcl.data.types.Atom;
+import jbcl.data.types.Vector3D;
 
 /**
  * The shape of a saturated six-membered ring. Atoms 0 and 3 are the two wings (flaps) folded
@@ -15,7 +20,7 @@ public class SaturatedRing6 {
 
 	/** The ring atoms in the order of their bonds */
 	public SaturatedRing6(Atom[] ring) {
-		double[] base = cross(difference(ring[4], ring[1]), difference(ring[5], ring[2]));
+		Vector3D base = cross(difference(ring[4], ring[1]), difference(ring[5], ring[2]));
 		firstWingAngle = wingAngle(base, ring[0], ring[1], ring[5]);
 		secondWingAngle = wingAngle(base, ring[3], ring[2], ring[4]);
 	}
@@ -24,21 +29,9 @@ public class SaturatedRing6 {
 		return firstWingAngle * secondWingAngle < 0;
 	}
 
-	private static double wingAngle(double[] base, Atom wing, Atom first, Atom second) {
-		double[] flap = cross(difference(first, wing), difference(second, wing));
+	private static double wingAngle(Vector3D base, Atom wing, Atom first, Atom second) {
+		Vector3D flap = cross(difference(first, wing), difference(second, wing));
 		double angle = Math.toDegrees(Math.acos(Math.abs(dot(flap, base)) / Math.sqrt(dot(flap, flap) * dot(base, base))));
 		return Math.signum(dot(base, difference(wing, first))) * angle;
-	}
-
-	private static double[] difference(Atom a, Atom b) {
-		return new double[] { a.x - b.x, a.y - b.y, a.z - b.z };
-	}
-
-	private static double[] cross(double[] a, double[] b) {
-		return new double[] { a[1] * b[2] - a[2] * b[1], a[2] * b[0] - a[0] * b[2], a[0] * b[1] - a[1] * b[0] };
-	}
-
-	private static double dot(double[] a, double[] b) {
-		return a[0] * b[0] + a[1] * b[1] + a[2] * b[2];
 	}
 }
