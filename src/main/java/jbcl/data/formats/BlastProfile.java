@@ -8,6 +8,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import jbcl.data.dict.Monomer;
@@ -47,6 +48,7 @@ public class BlastProfile {
 				.order(ByteOrder.LITTLE_ENDIAN);
 		buffer.putInt(profile.length).put(query.getBytes(StandardCharsets.US_ASCII));
 		int[] columnOf = new int[SIZE];
+		Arrays.fill(columnOf, -1);
 		for (int j = 0; j < profile.countColumns(); j++) {
 			int k = COLUMN_ORDER.indexOf(profile.getColumnMonomer(j).oneLetterCode);
 			if (k >= 0)
@@ -54,7 +56,7 @@ public class BlastProfile {
 		}
 		for (int i = 0; i < profile.length; i++)
 			for (int k = 0; k < SIZE; k++)
-				buffer.putDouble(profile.getProbability(i, columnOf[k]));
+				buffer.putDouble(columnOf[k] < 0 ? 0.0 : profile.getProbability(i, columnOf[k]));
 		out.write(buffer.array());
 		out.flush();
 	}
