@@ -4,6 +4,7 @@ import static jbcl.calc.structural.Vectors.cross;
 import static jbcl.calc.structural.Vectors.difference;
 import static jbcl.calc.structural.Vectors.dot;
 
+import jbcl.calc.structural.GyrationRadiusSquare;
 import jbcl.data.types.Atom;
 import jbcl.data.types.Vector3D;
 
@@ -22,8 +23,7 @@ public class SaturatedRing6 {
 	/** The ring atoms in the order of their bonds */
 	public SaturatedRing6(Atom[] ring) {
 		Vector3D base = cross(difference(ring[4], ring[1]), difference(ring[5], ring[2]));
-		Vector3D centre = new Vector3D((ring[1].x + ring[2].x + ring[4].x + ring[5].x) / 4,
-				(ring[1].y + ring[2].y + ring[4].y + ring[5].y) / 4, (ring[1].z + ring[2].z + ring[4].z + ring[5].z) / 4);
+		Vector3D centre = GyrationRadiusSquare.centerOfMass(new Vector3D[] { ring[1], ring[2], ring[4], ring[5] });
 		firstWingAngle = wingAngle(base, centre, ring[0], ring[1], ring[5]);
 		secondWingAngle = wingAngle(base, centre, ring[3], ring[2], ring[4]);
 	}
