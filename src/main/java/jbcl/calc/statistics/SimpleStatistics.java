@@ -47,12 +47,12 @@ public class SimpleStatistics {
 		return sum / data.length;
 	}
 
-	/** The average in integer arithmetic: the sum divided by the count, rounded toward zero */
-	public static int average(int[] data) {
+	/** The average of integer data, with its fraction kept */
+	public static double average(int[] data) {
 		int sum = 0;
 		for (int x : data)
 			sum += x;
-		return sum / data.length;
+		return (double) sum / data.length;
 	}
 
 	public static double average(double[] data, double[] weights) {

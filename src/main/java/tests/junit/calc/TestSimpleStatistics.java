@@ -50,7 +50,7 @@ public class TestSimpleStatistics {
 	private double expected_d_min = 0.047045;
 	private double expected_d_max = 0.934693;
 	private double expected_d_avg_wght = 0.391601;
-	private double expected_i_avg = 70;
+	private double expected_i_avg = 70.5;
 	private double expected_i_var = 1184.5;
 	private double expected_i_cov = 41.1111;
 	private double expected_i_min = 33;
