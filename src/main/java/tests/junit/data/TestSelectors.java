@@ -39,7 +39,7 @@ public class TestSelectors {
         for(PdbAtom a: bb)
             assertTrue(CommonSubstructureSelectors.selectBackbone.matches(a));
 
-        // keepSelected prunes the shared s itself; CA atoms are backbone, so 253 of them must
+        // keepSelected prunes this test's s itself; CA atoms are backbone, so 253 of them must
         // remain.
         CommonSubstructureSelectors.selectBackbone.keepSelected(s);
 
@@ -53,8 +53,9 @@ public class TestSelectors {
      */
     @Test
     public void testResidueSelectors(){
-        CommonSubstructureSelectors.selectAminoAcids.keepSelected(s);
-        assertEquals(253, s.getResidues().size());
+        Structure aminoAcids = s.clone();
+        CommonSubstructureSelectors.selectAminoAcids.keepSelected(aminoAcids);
+        assertEquals(253, aminoAcids.getResidues().size());
 
         CommonSubstructureSelectors.selectBases.keepSelected(s);
         assertEquals(19, s.getResidues().size());
@@ -64,8 +65,8 @@ public class TestSelectors {
     }
 
     /**
-     * Shared by both tests, and keepSelected changes it, so each test's counts depend on whether
-     * the other ran first.
+     * keepSelected changes it, so each test gets its own copy: JUnit makes a new instance for
+     * every test.
      */
-    private static final Structure s = new PDB(LoadBioinformaticsTestData.resourceToStringsArray("1k3x.pdb")).getStructure();
+    private final Structure s = new PDB(LoadBioinformaticsTestData.resourceToStringsArray("1k3x.pdb")).getStructure();
 }
