@@ -3,6 +3,7 @@ package tests.junit.util;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 import java.util.Random;
 
 import jbcl.util.CommonDataReceivers;
@@ -29,8 +30,20 @@ public class TestDataReceivers {
 		testStream = new ByteArrayInputStream(data.getBytes("UTF-8"));
 		s = new Scanf(testStream);
 		s.scanf(5, 100, recI);
-		assertEquals(100, rec.getData().size());
+		assertEquals(100, recI.getData().size());
 
+	}
+
+	/** The doubles are written with a decimal dot also where the default locale uses a comma */
+	@Test
+	public void scanFlatFileUnderDecimalCommaLocale() throws IOException {
+		Locale defaultLocale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			scanFlatFile();
+		} finally {
+			Locale.setDefault(defaultLocale);
+		}
 	}
 
 	/**
@@ -51,8 +64,8 @@ public class TestDataReceivers {
 	}
 	
 	/**
-	 * %f without a locale uses the platform default, so the decimal separator follows it; six
-	 * decimals per value.
+	 * %f with Locale.ENGLISH writes a decimal dot whatever the platform default is; six decimals
+	 * per value.
 	 */
 	public static final String createFlatDataD(int nRows, int nEntries) {
 		Random gen = new Random();
@@ -61,7 +74,7 @@ public class TestDataReceivers {
 		for (int i = 0; i < nRows; i++) {
 			for (int k = 0; k < nEntries; k++) {
 				double d = gen.nextDouble();
-				sb.append(String.format(" %f", d));			
+				sb.append(String.format(Locale.ENGLISH, " %f", d));			
 			}
 			sb.append("\n");
 		}

@@ -38,7 +38,7 @@ public class TestScanf {
 			int i1=(Integer.parseInt(tokensAsStrings[3]));			
 			int i2=(Integer.parseInt(tokensAsStrings[4]));			
 
-			sb.append(String.format(outFormat,tokensAsStrings[0],tokensAsStrings[1],d,i1,i2));
+			sb.append(String.format(Locale.ENGLISH, outFormat,tokensAsStrings[0],tokensAsStrings[1],d,i1,i2));
 			lineCounter++;
 			return true;
 		}
@@ -59,7 +59,7 @@ public class TestScanf {
 		public boolean receiveData(String[] tokensAsStrings) {
 			for (String s : tokensAsStrings) {
 				// The trailing space matches the "%f " layout written by createTrajectoryData.
-				sb.append(String.format("%f ", Double.parseDouble(s)));			
+				sb.append(String.format(Locale.ENGLISH, "%f ", Double.parseDouble(s)));			
 			}
 			sb.append('\n');
 			lineCounter++;
@@ -118,6 +118,19 @@ public class TestScanf {
 		assertEquals(test.first, receive_S_S_F_D_D.sb.toString());
 		assertEquals(TEST_SIZE, receive_S_S_F_D_D.lineCounter);
 
+	}
+
+	/** Numbers are written and reformatted with a decimal dot also where the default locale uses a comma */
+	@Test
+	public void scanUnderDecimalCommaLocale() throws IOException {
+		Locale defaultLocale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			scanTrajectoryFile();
+			scanFlatFile();
+		} finally {
+			Locale.setDefault(defaultLocale);
+		}
 	}
 
   public static final String createFlatData(int nEntries) {
@@ -191,7 +204,7 @@ public class TestScanf {
 			double d=gen.nextDouble();
 			sb.append(String.format(Locale.ENGLISH, outFormat,firstLine,secondLine,d,i1,i2));
 			for (int i = 0; i < N_DOUBLES; i++) {
-				sb.append(String.format("%f ", gen.nextDouble()));
+				sb.append(String.format(Locale.ENGLISH, "%f ", gen.nextDouble()));
 			}
 			sb.append('\n');
 		}
