@@ -243,13 +243,12 @@ public class LoadBioinformaticsTestData {
 		if (fis == null) {
 			printErrorMessage(resource,referenceClass);
 		}
-		// The reader uses the platform default charset, so non-ASCII bytes in a resource decode
-		// differently on different machines.
-		BufferedReader buff = new BufferedReader(new InputStreamReader(fis));
 		LinkedList<String> lines = new LinkedList<String>();
 		// The initial value is never read; the loop overwrites it before every use.
 		String line = "";
-		try {
+		// The reader uses the platform default charset, so non-ASCII bytes in a resource decode
+		// differently on different machines.
+		try (BufferedReader buff = new BufferedReader(new InputStreamReader(fis))) {
 			// readLine strips the line terminators, so each array element holds one row without
 			// its newline, and a trailing empty row is kept only if the resource has an extra
 			// blank line before the end.

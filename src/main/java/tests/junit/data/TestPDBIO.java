@@ -70,10 +70,9 @@ public class TestPDBIO {
 		// A missing resource fails at once with its path, instead of a NullPointerException inside
 		// the reader.
 		if(fis == null) throw new NoDataAcquiredException("Cannot find resource: "+resource);
-		BufferedReader buff =  new BufferedReader(new InputStreamReader(fis));  
 		LinkedList<String> lines = new LinkedList<>();
 		String line = "";
-		try {
+		try (BufferedReader buff =  new BufferedReader(new InputStreamReader(fis))) {
 			while ((line=buff.readLine())!=null) 
 				lines.add(line);
 		} catch (IOException e) {
