@@ -49,10 +49,7 @@ public class SimpleStatistics {
 
 	/** The average of integer data, with its fraction kept */
 	public static double average(int[] data) {
-		int sum = 0;
-		for (int x : data)
-			sum += x;
-		return (double) sum / data.length;
+		return average(toDouble(data));
 	}
 
 	public static double average(double[] data, double[] weights) {
