@@ -63,8 +63,8 @@ public class TestTransformations {
     public void recunstructSidechain(){
         Residue r = residues[0];
         Residue copy = r.clone();
-        PdbAtom[] fragment = (PdbAtom[]) copy.findAtoms(new String[]{" CA "," CB "," CG1"," CG2"}).toArray(new PdbAtom[4]);
-        PdbAtom[] fragmentRef = (PdbAtom[]) r.findAtoms(new String[]{" CA "," CB "," CG1"," CG2"}).toArray(new PdbAtom[4]);
+        PdbAtom[] fragment = copy.findAtoms(new String[]{" CA "," CB "," CG1"," CG2"}).toArray(new PdbAtom[4]);
+        PdbAtom[] fragmentRef = r.findAtoms(new String[]{" CA "," CB "," CG1"," CG2"}).toArray(new PdbAtom[4]);
 
         Rototranslation perturb = CommonTransformations.fromEulerAngles(RandGenerator.randUniform(),RandGenerator.randUniform(),RandGenerator.randUniform());
         perturb.transform(fragment);
@@ -194,10 +194,10 @@ public class TestTransformations {
             }
         }
 
-        // 57.29577951308232 is 180/pi, so both sides are in degrees; each dihedral must have grown
-        // by exactly the 10 degrees applied above, within 0.001 degree.
-        Assert.assertEquals(phiValBefore * 57.29577951308232 + 10, phi.evaluate().doubleValue() * 57.29577951308232, 0.001);
-        Assert.assertEquals(psiValBefore * 57.29577951308232 + 10, psi.evaluate().doubleValue() * 57.29577951308232, 0.001);
+        // rad2deg is 180/pi, so both sides are in degrees; each dihedral must have grown by exactly
+        // the 10 degrees applied above, within 0.001 degree.
+        Assert.assertEquals(phiValBefore * rad2deg + 10, phi.evaluate() * rad2deg, 0.001);
+        Assert.assertEquals(psiValBefore * rad2deg + 10, psi.evaluate() * rad2deg, 0.001);
 
     }
 

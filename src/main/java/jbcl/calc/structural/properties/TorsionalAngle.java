@@ -23,7 +23,7 @@ public class TorsionalAngle {
 	}
 
 	/** The current torsion of the four points */
-	public Double evaluate() {
+	public double evaluate() {
 		return calculateValue(a, b, c, d);
 	}
 
