@@ -47,18 +47,18 @@ public class TestTessalation {
 		Assert.assertEquals(0.25, ri[3], 1e-8);
 
 		// inSphere( q ) 
-		Assert.assertEquals(true, Boolean.valueOf(t.inSphere(q)));
+		Assert.assertEquals(true, t.inSphere(q));
 
 		// inTetrahedron test
-		Assert.assertEquals(true, Boolean.valueOf(t.inTetrahedron(q)));
+		Assert.assertEquals(true, t.inTetrahedron(q));
 
 		// COMPUTESPHERE VALIDATION
-		Assert.assertEquals(false, Boolean.valueOf(t.inSphere(vertices[0])));
+		Assert.assertEquals(false, t.inSphere(vertices[0]));
 		// The vertices lie on the circumsphere, and the checks expect false for them, so inSphere
 		// does not count boundary points.
-		Assert.assertEquals(false, Boolean.valueOf(t.inSphere(vertices[1])));
-		Assert.assertEquals(false, Boolean.valueOf(t.inSphere(vertices[2])));
-		Assert.assertEquals(false, Boolean.valueOf(t.inSphere(vertices[3])));
+		Assert.assertEquals(false, t.inSphere(vertices[1]));
+		Assert.assertEquals(false, t.inSphere(vertices[2]));
+		Assert.assertEquals(false, t.inSphere(vertices[3]));
 
 		Assert.assertEquals(0.0, t.sphere()[0], 1e-8);
 		Assert.assertEquals(0.0, t.sphere()[1], 1e-8);
