@@ -19,7 +19,7 @@ public class TestRandoms {
 	public void testPermutations() {
 		int[] arrayInt = Generators.integers(0, 9, 1);
 		// For the values 0..9 the expected mean at every position is (9+0)/2 = 4.5.
-		final double result = (((double) (arrayInt[arrayInt.length - 1]) + (double) arrayInt[0]) / 2.0);
+		final double result = (arrayInt[arrayInt.length - 1] + arrayInt[0]) / 2.0;
 		int[] sum = new int[arrayInt.length];
 		RandPermutations<Integer> shuffler = new RandPermutations<Integer>();
 		for (int i = 0; i < N_PERMUTATIONS; ++i) {

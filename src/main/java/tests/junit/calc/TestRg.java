@@ -75,7 +75,7 @@ public class TestRg {
 
 		// The static block loads the first protein chain of 1k3x.pdb from the test resources; the
 		// tests use its C-alpha atoms.
-		ProteinChain pc = (ProteinChain) new PDB(LoadBioinformaticsTestData.resourceToStringsArray("1k3x.pdb")).getStructure().getProteinChains().get(0);
+		ProteinChain pc = new PDB(LoadBioinformaticsTestData.resourceToStringsArray("1k3x.pdb")).getStructure().getProteinChains().get(0);
 		caV = pc.getCaAtomsArray();
 	}
 

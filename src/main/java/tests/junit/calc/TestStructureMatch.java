@@ -30,7 +30,7 @@ public class TestStructureMatch {
 		// clone the structure for q and apply to it
 		// some noise to the atom coordinates
 		
-		Structure sQ = (Structure)sT.clone();
+		Structure sQ = sT.clone();
 		PdbAtom[] atQ = sQ.getAtomsArray(); 
 		
 		// Apply some random noise to the coordinates of Q

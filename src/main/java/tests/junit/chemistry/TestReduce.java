@@ -62,7 +62,7 @@ public class TestReduce
         {
         try
           {
-          PdbAtom trueH = (PdbAtom)r[i].findAtom(" H  ");
+          PdbAtom trueH = r[i].findAtom(" H  ");
           PdbAtom newH = Reduce.reducePeptideN(r[i-1], r[i]);
           double t = newH.distance(trueH);
           avg += t;
@@ -96,7 +96,7 @@ public class TestReduce
     // SER 3 carries an H but has no preceding residue here, so only GLY 4 and VAL 5 are checked.
     for (int i=1; i <r.length; i++)
       {
-      PdbAtom trueH = (PdbAtom)r[i].findAtom(" H  ");
+      PdbAtom trueH = r[i].findAtom(" H  ");
       PdbAtom newH = Reduce.reducePeptideN(r[i-1], r[i]);
       // Both overloads must match the deposited hydrogen within 0.01 on every axis.
       Assert.assertEquals("Reconstruction error on X coordinate = " + (trueH.getX()-newH.getX()), trueH.getX(), newH.getX(), 0.01);

@@ -23,9 +23,7 @@ public class TestFASTA {
 
     @Test
     public void testFASTA(){
-        // The cast requires the runtime array to be an AAResidue[]; any wider array type throws
-        // ClassCastException.
-        AAResidue[] r1 = (AAResidue[]) FASTA.createResidues(seq), r2 = FASTA.createResidues(seq, SS_str);
+        AAResidue[] r1 = FASTA.createResidues(seq), r2 = FASTA.createResidues(seq, SS_str);
         char[] chars = seq.toCharArray();
         for (int i = 0; i < seq.length(); i++) {
             assertEquals(r1[i].residueType.getChar(), chars[i]);
@@ -46,10 +44,10 @@ public class TestFASTA {
         ProteinChain c = new ProteinChain('A');
         a_protein.addChain(c);
         // Indices 1 and 3 of fasta_buffer are sequence lines; 0 and 2 are headers.
-        for (AAResidue r: (AAResidue[]) FASTA.createResidues(fasta_buffer[1])) c.addResidue(r);
+        for (AAResidue r: FASTA.createResidues(fasta_buffer[1])) c.addResidue(r);
         c = new ProteinChain('A');
         a_protein.addChain(c);
-        for (AAResidue r: (AAResidue[]) FASTA.createResidues(fasta_buffer[3])) c.addResidue(r);
+        for (AAResidue r: FASTA.createResidues(fasta_buffer[3])) c.addResidue(r);
         // 8 + 10 = 18 residues are expected, so both chains must be kept even though they share
         // the ID 'A'.
         assertEquals(a_protein.getAAResiduesArray().length,fasta_buffer[1].length()+fasta_buffer[3].length());

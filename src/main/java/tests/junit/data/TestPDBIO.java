@@ -39,10 +39,8 @@ public class TestPDBIO {
         TwoTuple<String,String>[] fastaG = FASTA.fromFastaLines(resourceToStringsArray(fasta1k3xG));
 		Structure s = pdb.getStructure();
 		ProteinChain chainA = (ProteinChain)s.getChain('A');
-		// The cast through Object compiles whatever getChain's declared type is; a wrong runtime
-		// type still throws ClassCastException.
-		NucleicChain chainB = (NucleicChain)(Object)s.getChain('B');
-		NucleicChain chainC = (NucleicChain)(Object)s.getChain('C');
+		NucleicChain chainB = (NucleicChain)s.getChain('B');
+		NucleicChain chainC = (NucleicChain)s.getChain('C');
 
 		assertEquals(s.getAtomsArray().length, 2474);
 		assertEquals(s.getCaAtomsArray().length, 253);
