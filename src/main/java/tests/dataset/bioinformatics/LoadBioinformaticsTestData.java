@@ -244,8 +244,7 @@ public class LoadBioinformaticsTestData {
 			printErrorMessage(resource,referenceClass);
 		}
 		LinkedList<String> lines = new LinkedList<String>();
-		// The initial value is never read; the loop overwrites it before every use.
-		String line = "";
+		String line;
 		// The reader uses the platform default charset, so non-ASCII bytes in a resource decode
 		// differently on different machines.
 		try (BufferedReader buff = new BufferedReader(new InputStreamReader(fis))) {

@@ -18,8 +18,7 @@ public class TestRegularInterpolators {
 		// x_data is private in RegularSpline and is read through reflection, so renaming that
 		// field breaks this test with NoSuchFieldException.
 		f.setAccessible(true);
-		double[] x = null;
-		x = (double[]) f.get(rs);
+		double[] x = (double[]) f.get(rs);
 
 		// check it's a regular grid
 		double h = x[1] - x[0];

@@ -69,7 +69,7 @@ public class TestPDBIO {
 		// the reader.
 		if(fis == null) throw new NoDataAcquiredException("Cannot find resource: "+resource);
 		LinkedList<String> lines = new LinkedList<>();
-		String line = "";
+		String line;
 		try (BufferedReader buff =  new BufferedReader(new InputStreamReader(fis))) {
 			while ((line=buff.readLine())!=null) 
 				lines.add(line);
