@@ -370,7 +370,7 @@ public class LoadBioinformaticsTestData {
 			sb.append("\n\t").append(s);
 		}
 		// Logged at SEVERE so the message survives loggers configured to suppress lower levels.
-		jbclLogger.severe(sb.toString());
+		logger.severe(sb.toString());
 	}
 	
 	
@@ -378,7 +378,7 @@ public class LoadBioinformaticsTestData {
 	 * Named after this class's canonical name, so the logger sits under the
 	 * tests.dataset.bioinformatics hierarchy rather than under "jbcl".
 	 */
-	private final static Logger jbclLogger =
+	private final static Logger logger =
 		Logger.getLogger(LoadBioinformaticsTestData.class.getCanonicalName());
 	
 }
