@@ -9,7 +9,6 @@ import jbcl.calc.numeric.tessalation.TessellationUtils;
 import jbcl.calc.numeric.tessalation.Tetrahedron;
 import jbcl.calc.statistics.RandGenerator;
 import jbcl.data.formats.PDB;
-import jbcl.data.types.ProteinChain;
 import jbcl.data.types.Vector3D;
 
 import org.junit.Assert;
@@ -176,6 +175,6 @@ public class TestTessalation {
 
 	// Real test data: CA atoms of the first protein chain of 2gb1
 	private static final Vector3D[] caV2gb1 = 
-		((ProteinChain)(new PDB(LoadBioinformaticsTestData.resourceToStringsArray("2gb1.pdb"))).getStructure().getProteinChains().get(0)).getCaAtomsArray();
+		new PDB(LoadBioinformaticsTestData.resourceToStringsArray("2gb1.pdb")).getStructure().getProteinChains().get(0).getCaAtomsArray();
 
 }
