@@ -44,7 +44,7 @@ public class BlastProfile {
 	/** Writes the profile as a checkpoint; its columns are written in the order ARNDCQEGHILKMFPSTWYV */
 	public static void writeBlastCheckpoint(SequenceProfile profile, OutputStream out) throws IOException {
 		String query = profile.toStringSequence();
-		ByteBuffer buffer = ByteBuffer.allocate(4 + profile.length * (1 + SIZE * Double.BYTES))
+		ByteBuffer buffer = ByteBuffer.allocate(Integer.BYTES + profile.length * (1 + SIZE * Double.BYTES))
 				.order(ByteOrder.LITTLE_ENDIAN);
 		buffer.putInt(profile.length).put(query.getBytes(StandardCharsets.US_ASCII));
 		int[] columnOf = new int[SIZE];
